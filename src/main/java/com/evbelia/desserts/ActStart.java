@@ -1592,6 +1592,7 @@ public class ActStart extends Activity implements OnClickListener{
 		            	  	            etStartWebKeyword.setText(sOneKeyword);
 		            	  	            // 검색내용을 저장한다.
 		            	  	            setSharePreferenceStringValue("web_keyword", sOneKeyword);				// 검색창 키워드
+		            	  	            setSharePreferenceStringValue("web_search_yn", "Y");
 		            	                // web 일반검색
 		            	                    goUrl();
 		  	               }
@@ -2699,7 +2700,7 @@ public class ActStart extends Activity implements OnClickListener{
                     // 무소속
                     goHistory("");
                 } else if( item == 1 ) {
-                    goHistory("desserts");
+                    goHistory("desserts_recipes");
                 } else if( item == 2 ) {
                     goHistory("music");
                 } else if( item == 3 ) {
@@ -3501,7 +3502,7 @@ public class ActStart extends Activity implements OnClickListener{
           		
             }else if( v.getId() ==  ibMainTopCloud.getId() ) {
             	Log.i(TAG, ">onClick : 클라우드 페이지로 이동한다 ");
-                Intent actIntent = new Intent( this, DriveActivity.class );
+                Intent actIntent = new Intent( this, DriveTestActivity.class );
           		actIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
           		startActivity(actIntent);
 
@@ -3685,6 +3686,7 @@ public class ActStart extends Activity implements OnClickListener{
                         
                     }
                 }
+                break;
 
             // Share choosers in this class all use MAIL_SEND.
             case MAIL_SEND:
@@ -3694,6 +3696,7 @@ public class ActStart extends Activity implements OnClickListener{
                     Log.i(TAG, ">onActivityResult error : "+e.toString());
                     return;
                 }
+                break;
 
             default:
                 try {

@@ -739,6 +739,7 @@ public class DriveTestActivity extends Activity {
                                         new GsonFactory(),
                                         credential)
                                         .setApplicationName("Drive API Migration")
+                                        .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                                         .build();
 
                         // Its instantiation is required before handling any onClick actions.
@@ -979,9 +980,9 @@ public class DriveTestActivity extends Activity {
                 File dataDir = Environment.getDataDirectory();
                 if (backupDir.exists() || backupDir.mkdirs()) {
 
-                    // The same getSShortCutKey() value serves as the private directory name and as
-                    // the directory segment of the live database path under the data directory.
-                    File currentDB = new File(dataDir, "//data//" + mai.getSShortCutKey() + "//databases//evbelia_desserts_maindatabase.db");
+                    // getSShortCutKey() names the private directory of the downloaded backup; the live
+                    // database is the one getDatabasePath() gives, in the app's own data folder.
+                    File currentDB = getDatabasePath("evbelia_desserts_maindatabase.db");
 
                     File backupDB = new File(backupDir, "yzDesserts.db");
 
@@ -1021,7 +1022,7 @@ public class DriveTestActivity extends Activity {
                 MyAppInfo mai = new MyAppInfo();
                 File dataDir = Environment.getDataDirectory();
 
-                File currentDB = new File(dataDir, "//data//" + mai.getSShortCutKey() + "//databases//evbelia_desserts_maindatabase.db");
+                File currentDB = getDatabasePath("evbelia_desserts_maindatabase.db");
                 // Timestamp to the second. Two backups within the same second get the same name.
                 String sYmdHms = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 

@@ -68,6 +68,10 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 
 	String sLcSearchSpecies = "";
 	String sLcSearchYN = "";
+	String sLcSearchWord = "";
+	String sLcMemoSearchOrder = "";
+	String sLcFolderEnterTime = "";
+	String sLcFavorites = "";
 
 	RecentManager recentManagerMaster;
 

@@ -1100,6 +1100,12 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
 		final CharSequence[] items =
         {
 			getResources().getString(R.string.history_category_musosok),
+			getResources().getString(R.string.history_category_cooking),
+			getResources().getString(R.string.history_category_desserts),
+			getResources().getString(R.string.history_category_fish),
+			getResources().getString(R.string.history_category_salads),
+			getResources().getString(R.string.history_category_baking),
+			getResources().getString(R.string.history_category_grill),
 			getResources().getString(R.string.history_category_music),
 			getResources().getString(R.string.history_category_movie),
 			getResources().getString(R.string.history_category_musical),

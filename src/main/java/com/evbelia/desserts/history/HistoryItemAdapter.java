@@ -41,6 +41,12 @@ final class HistoryItemAdapter extends ArrayAdapter<HistoryItem> {
         // empty string, which getView shows as an empty title.
         final CharSequence[] areas = {
                 activity.getResources().getString(R.string.history_category_musosok)
+                ,activity.getResources().getString(R.string.history_category_cooking)
+                ,activity.getResources().getString(R.string.history_category_desserts)
+                ,activity.getResources().getString(R.string.history_category_fish)
+                ,activity.getResources().getString(R.string.history_category_salads)
+                ,activity.getResources().getString(R.string.history_category_baking)
+                ,activity.getResources().getString(R.string.history_category_grill)
                 ,activity.getResources().getString(R.string.history_category_music)
                 ,activity.getResources().getString(R.string.history_category_movie)
                 ,activity.getResources().getString(R.string.history_category_musical)
