@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -977,7 +976,6 @@ public class DriveTestActivity extends Activity {
 
                 String destDdir = getApplicationContext().getDir(mai.getSShortCutKey(), Context.MODE_PRIVATE).getPath();
                 File backupDir = new File(destDdir);
-                File dataDir = Environment.getDataDirectory();
                 if (backupDir.exists() || backupDir.mkdirs()) {
 
                     // getSShortCutKey() names the private directory of the downloaded backup; the live
@@ -1019,8 +1017,6 @@ public class DriveTestActivity extends Activity {
             if (mDriveServiceHelper != null) {
                 Log.d(TAG, "Querying for files.");
 
-                MyAppInfo mai = new MyAppInfo();
-                File dataDir = Environment.getDataDirectory();
 
                 File currentDB = getDatabasePath("evbelia_desserts_maindatabase.db");
                 // Timestamp to the second. Two backups within the same second get the same name.
