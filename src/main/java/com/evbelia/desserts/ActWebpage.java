@@ -19,13 +19,16 @@ import java.util.Date;
 
 /**
  * The web page screen. It is started with no extras: with web_search_yn "Y" it loads
- * web_search_engine followed by the encoded web_keyword, otherwise web_general_url.
+ * web_search_engine (Google's when none is stored) followed by the encoded web_keyword, otherwise
+ * web_general_url.
  */
 public class ActWebpage extends Activity implements View.OnClickListener {
     private static final String TAG = ActWebpage.class.getSimpleName();
 
-    // The preference keys of the search and the type pages are saved under in the recents list.
+    // The preference keys of the search, the engine used when none is stored, and the type pages
+    // are saved under in the recents list.
     String sEngineKey = "web_search_engine";
+    String sDefaultEngine = "https://www.google.com/search?q=";
     String sKeywordKey = "web_keyword";
     String sRecentType = "WEB";
 
@@ -49,7 +52,8 @@ public class ActWebpage extends Activity implements View.OnClickListener {
     public synchronized String getStartUrl() {
         if (getSharePreferenceStringValue("web_search_yn").equals("Y")) {
             try {
-                return getSharePreferenceStringValue(sEngineKey)
+                String sEngine = getSharePreferenceStringValue(sEngineKey);
+                return (sEngine.equals("") ? sDefaultEngine : sEngine)
                         + URLEncoder.encode(getSharePreferenceStringValue(sKeywordKey), "UTF-8");
             } catch (Exception e) {
                 Log.i(TAG, ">getStartUrl error : " + e.toString());

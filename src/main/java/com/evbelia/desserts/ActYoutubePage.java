@@ -7,6 +7,7 @@ package com.evbelia.desserts;
 public class ActYoutubePage extends ActWebpage {
     {
         sEngineKey = "youtube_search_engine";
+        sDefaultEngine = "https://m.youtube.com/results?search_query=";
         sKeywordKey = "youtube_keyword";
         sRecentType = "WEB+TUBE";
     }

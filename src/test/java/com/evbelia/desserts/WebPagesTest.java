@@ -45,6 +45,16 @@ public class WebPagesTest {
     }
 
     @Test
+    public void webSearchAfterAYoutubeWebSearchLoadsGoogleResults() {
+        ActStart actStart = AppRun.start();
+        // The YouTube web search sets web_search_yn "Y", so the web search skips storing an engine.
+        search(actStart, R.id.etStartYoutubeWebKeyword, "macaron", R.id.ibSubStartYoutubeWebSearch);
+        AppRun.follow(ActYoutubePage.class);
+        search(actStart, R.id.etStartWebKeyword, "tiramisu", R.id.ibSubStartWebSearch);
+        assertEquals("https://www.google.com/search?q=tiramisu", loadedUrl(AppRun.follow(ActWebpage.class)));
+    }
+
+    @Test
     @Config(qualifiers = "ko")
     public void koreanWebSearchOffersNaverAndKeepsTheChoice() {
         ActStart actStart = AppRun.start();
