@@ -1140,7 +1140,6 @@ public class ActStart extends Activity implements OnClickListener{
 			    	if (p.processName.equals(myPackageName)) {
 			    		p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_EMPTY;
 			    		am.restartPackage(myPackageName);
-			    		super.onDestroy();
 			    		return;
 			    	}
 			    }
@@ -2084,7 +2083,7 @@ public class ActStart extends Activity implements OnClickListener{
 			
 	        
 	    	// Rate and Update both open the store details page for the app id from MyAppInfo, then
-	    	// finish this activity.
+	    	// close this dialog and finish this activity.
 	    	btnAlertReview.setOnTouchListener(new android.view.View.OnTouchListener(){
 	    		public boolean onTouch(View v, android.view.MotionEvent event){
 	    			try	{
@@ -2108,6 +2107,7 @@ public class ActStart extends Activity implements OnClickListener{
 	            			Uri uri = Uri.parse("market://details?id=" + myAppInfo.getSShortCutKey());
 	            			Intent in = new Intent(Intent.ACTION_VIEW, uri);
 	            	        startActivity(in);
+	            			dismiss();
 	            			finish();
 								
 		  	            }
@@ -2139,6 +2139,7 @@ public class ActStart extends Activity implements OnClickListener{
 	            			Uri uri = Uri.parse("market://details?id=" + myAppInfo.getSShortCutKey());
 	            			Intent in = new Intent(Intent.ACTION_VIEW, uri);
 	            	        startActivity(in);
+	            			dismiss();
 	            			finish();
 								
 		  	            }
@@ -3056,12 +3057,12 @@ public class ActStart extends Activity implements OnClickListener{
                 	
     				String url = hiLcOneRecent.getAddinfo5();
     		
-    				// The video id is taken as the whole rest of the URL after the first "v=",
-    				// e.g. ".../watch?v=abc123" gives "abc123" and the thumbnail path
+    				// The video id is the rest of the URL after the first "v=", up to any further
+    				// parameter, e.g. ".../watch?v=abc123&t=5" gives "abc123" and the thumbnail path
     				// ".../vi/abc123/0.jpg". The test is > 0, so "v=" at position 0 is skipped.
     				int posLcUrlStart = url.indexOf("v=");
     				if( posLcUrlStart > 0 ) {
-    					url = url.substring((int)(posLcUrlStart+2), url.length());
+    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
     				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
     				}
         			
@@ -3209,11 +3210,11 @@ public class ActStart extends Activity implements OnClickListener{
 	                	
 	    				String url = hmUnit.getAddinfo5();
 	    		
-	    				// Everything after the first "v=" is used as the id; the icon set above
-	    				// stays when it is not found.
+	    				// What follows the first "v=", up to any "&", is used as the id; the icon set
+	    				// above stays when it is not found.
 	    				int posLcUrlStart = url.indexOf("v=");
 	    				if( posLcUrlStart > 0 ) {
-	    					url = url.substring((int)(posLcUrlStart+2), url.length());
+	    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
 	    				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
 	    				}
 	        			
@@ -3426,7 +3427,7 @@ public class ActStart extends Activity implements OnClickListener{
     		
     				int posLcUrlStart = url.indexOf("v=");
     				if( posLcUrlStart > 0 ) {
-    					url = url.substring((int)(posLcUrlStart+2), url.length());
+    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
     				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
     				}
         			

@@ -984,15 +984,14 @@ public class DriveTestActivity extends Activity {
 
                     File backupDB = new File(backupDir, "yzDesserts.db");
 
-                    FileInputStream fis = new FileInputStream(backupDB);
-                    FileChannel src = fis.getChannel();
-                    FileOutputStream fos = new FileOutputStream(currentDB);
-                    FileChannel dst = fos.getChannel();
-                    // The whole backup file is copied over the live database file, starting at
-                    // offset 0.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileInputStream fis = new FileInputStream(backupDB);
+                         FileOutputStream fos = new FileOutputStream(currentDB)) {
+                        FileChannel src = fis.getChannel();
+                        FileChannel dst = fos.getChannel();
+                        // The whole backup file is copied over the live database file, starting at
+                        // offset 0.
+                        dst.transferFrom(src, 0, src.size());
+                    }
                     Toast.makeText(this, "Success restore", Toast.LENGTH_SHORT).show();
                 } else {
                     alertCommonMsg("Fail restore");

@@ -539,9 +539,9 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 				if (arDdayInfo.size() == 0) {
 					// 검색된 결과가 없습니다
 					ivDdayMainNoSearchResultInfo.setVisibility(View.VISIBLE);
+				} else {
+					ivDdayMainNoSearchResultInfo.setVisibility(View.INVISIBLE);
 				}
-
-				ivDdayMainNoSearchResultInfo.setVisibility(View.INVISIBLE);
 
 				if (iResultStart >= 0
 						&& iResultEnd == arDdayInfo.size()) {
@@ -1085,7 +1085,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 				actMain.startActivity(intent);
 			}
 		} catch (Exception e) {
-
+			Log.i(TAG, ">addHistohryAndExecute error : " + e.toString());
 		}
 	}
 
@@ -1206,7 +1206,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 
 							if (iBeginIdx > 0) {
 								String sVideoKey = sUrl.substring(
-										iBeginIdx + 2, sUrl.length());
+										iBeginIdx + 2, sUrl.length()).split("&")[0];
 								String sImageUrl = "https://i.ytimg.com/vi/" + sVideoKey
 										+ "/0.jpg";
 
@@ -1237,7 +1237,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 
 								if (iBeginIdx > 0) {
 									String sVideoKey = sUrl.substring(
-											iBeginIdx + 2, sUrl.length());
+											iBeginIdx + 2, sUrl.length()).split("&")[0];
 									String sImageUrl = "https://i.ytimg.com/vi/"
 											+ sVideoKey
 											+ "/0.jpg";

@@ -495,11 +495,10 @@ synchronized public void initObjectId(MyAppInfo appInfo,MainActivity activity) {
 	/*-
 	 	백그라운드 작업
 	*/
-	synchronized public void callWorkProc(){
+	public void callWorkProc(){
 		
-		// This runs on the AsyncTask worker thread but holds this view's lock, like every
-		// synchronized method here. UI-thread calls such as clickProc or outputMenuList wait until
-		// the search returns.
+		// This runs on the AsyncTask worker thread and takes no lock, so UI-thread calls such as
+		// clickProc do not wait for the search to return.
 		try {
 			Log.i(TAG, ">callWorkProc : 시작");
 			
@@ -561,6 +560,9 @@ synchronized public void initObjectId(MyAppInfo appInfo,MainActivity activity) {
 					iTdProc = 1;
 					// 쓰레드 호출
 					startThreadWorkProc();  // 카테고리  
+				} else {
+					// Other searches only advance the counter, so every tenth one runs the pass.
+					actMain.setSharePreferenceStringValue("updata_number_cnt", "" + (thisNumber + 1));
 				}
 
 			}

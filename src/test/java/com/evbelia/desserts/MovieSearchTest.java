@@ -31,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,6 +93,30 @@ public class MovieSearchTest {
         youtube = YoutubeStandIn.start();
         System.setProperty("youtube.base.url", youtube.baseUrl() + "/nowhere");
         assertFallsBack(openSearch("apple pie"), "apple pie", "apple+pie");
+    }
+
+    @Test
+    public void screenAnswersTapsWhileASlowSearchWaits() throws Exception {
+        // A server that takes the search and answers nothing until it is closed.
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("youtube.base.url", "http://127.0.0.1:" + slow.getLocalPort());
+        MainActivity main = openSearch("tiramisu");
+        Socket search = slow.accept();
+        // Closed after 10 s, so a tap that waits for the search ends too.
+        new Thread(() -> {
+            try {
+                Thread.sleep(10000);
+                search.close();
+                slow.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        AppRun.click(main, R.id.btnSubHomeSelectSpecies);
+        assertFalse("the tap waited for the search", search.isClosed());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        search.close();
+        slow.close();
     }
 
     @Test
@@ -237,7 +264,7 @@ public class MovieSearchTest {
 
     // The rows once the search (and the first run's counter pass after it) is done.
     private static LinearLayout awaitRows(MainActivity main) {
-        AppRun.idleUntil(() -> rows(main).getChildCount() > 0 && AppRun.pref("updata_number_cnt").equals("1"));
+        AppRun.idleUntil(() -> rows(main).getChildCount() > 0 && !AppRun.pref("updata_number_cnt").equals(""));
         return rows(main);
     }
 

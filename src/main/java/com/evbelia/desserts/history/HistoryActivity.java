@@ -34,7 +34,9 @@ import com.evbelia.desserts.R;
 import com.evbelia.desserts.recents.RecentManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -511,7 +513,10 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
             	tvHistoryTab01.setText(originalTitle); 
         	}
         	// ----------------------------
-			tvHistorySearchCategory0.setBackgroundColor(Color.parseColor("#0099FF"));
+			// The cell of the saved category is highlighted, the "all" cell for "" or an unknown key.
+			List<String> categoryKeys = Arrays.asList("", "cooking_recipes", "desserts_recipes", "fish_recipes", "salads_recipes", "baking_recipes", "grill_recipes", "music", "movie", "musical", "game", "education", "belief", "sports", "leisure", "etc");
+			TextView[] categoryCells = { tvHistorySearchCategory0, tvHistorySearchCategory1, tvHistorySearchCategory2, tvHistorySearchCategory3, tvHistorySearchCategory4, tvHistorySearchCategory5, tvHistorySearchCategory6, tvHistorySearchCategoryP1, tvHistorySearchCategoryP2, tvHistorySearchCategoryP3, tvHistorySearchCategoryP4, tvHistorySearchCategoryP5, tvHistorySearchCategoryP6, tvHistorySearchCategoryP7, tvHistorySearchCategoryP8, tvHistorySearchCategoryEtc };
+			categoryCells[Math.max(0, categoryKeys.indexOf(getSharePreferenceStringValue("SEARCH_CATEGORY")))].setBackgroundColor(Color.parseColor("#0099FF"));
 			// ----------------------------
 		}
 		catch(Exception ex)

@@ -194,6 +194,7 @@ public final class SearchManager {
 
         SQLiteOpenHelper sohHelper = new DBHelper(activity);
         SQLiteDatabase db = null;
+        Cursor cursor = null;
 
         try {
             db = sohHelper.getWritableDatabase();
@@ -201,7 +202,7 @@ public final class SearchManager {
             final String sqlSearch = "SELECT count(*) AS cnt FROM search_keyword WHERE search_title=?;";
 
             // 同じレコードが存在するか調べる
-            Cursor cursor = db.rawQuery(sqlSearch, new String[]{item});
+            cursor = db.rawQuery(sqlSearch, new String[]{item});
             if (cursor.moveToNext()) {
                 // count(*) is read as a string, so "no duplicate" is the text "0".
                 if (cursor.getString(cursor.getColumnIndex("cnt")).equals("0")) { // 重複なしは”0”
@@ -217,7 +218,7 @@ public final class SearchManager {
                 }
             }
         } finally {
-            close(null, db);
+            close(cursor, db);
         }
     }
 
