@@ -374,7 +374,7 @@ public class ActStart extends Activity implements OnClickListener{
 	        // youtube web Enter 키 이벤트 처리.
 	        etStartYoutubeWebKeyword.setOnKeyListener(new OnKeyListener() {	
 	            public boolean onKey(View v, int keyCode, KeyEvent event) {    
-	                EditText etLcCommnet = (EditText)v;
+	                EditText etLcComment = (EditText)v;
 
 	                // Only the key-down of Enter starts the search; returning true keeps the field
 	                // from handling that press itself.
@@ -393,25 +393,25 @@ public class ActStart extends Activity implements OnClickListener{
 	        // sub start menu
 	        ibSubStartAvi = (ImageView) this.findViewById(R.id.ibSubStartAvi);
 	        ibSubStartAvi.setAdjustViewBounds(true);
-			ibSubStartAvi.setOnClickListener((OnClickListener) this);
+			ibSubStartAvi.setOnClickListener(this);
 	        
 			btnStartSelectSpecies = (ImageView) this.findViewById(R.id.btnStartSelectSpecies);
 			btnStartSelectSpecies.setAdjustViewBounds(true);
-	        btnStartSelectSpecies.setOnClickListener((OnClickListener) this);	
+	        btnStartSelectSpecies.setOnClickListener(this);	
 	        
 	        // main top cloud
 	        ibMainTopCloud = (ImageView) this.findViewById(R.id.ibMainTopCloud);
 	        ibMainTopCloud.setAdjustViewBounds(true);
-	        ibMainTopCloud.setOnClickListener((OnClickListener) this);
+	        ibMainTopCloud.setOnClickListener(this);
 	        
 	        // main top cloud Test
 	        ibMainTopCloudTest = (ImageView) this.findViewById(R.id.ibMainTopCloudTest);
 	        ibMainTopCloudTest.setAdjustViewBounds(true);
-	        ibMainTopCloudTest.setOnClickListener((OnClickListener) this);
+	        ibMainTopCloudTest.setOnClickListener(this);
 	        
 	        // 전문가 버전 버튼
             btnExpertVersion = (Button) this.findViewById(R.id.btnExpertVersion);
-            btnExpertVersion.setOnClickListener((OnClickListener) this);
+            btnExpertVersion.setOnClickListener(this);
 
 	        // The flag is written as Y just before it is read, so this path shows the test cloud
 	        // icon and hides the expert button.
@@ -426,23 +426,23 @@ public class ActStart extends Activity implements OnClickListener{
 
 	        btnStartWebSelectSpecies = (ImageView) this.findViewById(R.id.btnStartWebSelectSpecies);
 	        btnStartWebSelectSpecies.setAdjustViewBounds(true);
-	        btnStartWebSelectSpecies.setOnClickListener((OnClickListener) this);
+	        btnStartWebSelectSpecies.setOnClickListener(this);
 	        
 			ibStartAviInputCtDelete = (ImageView) this.findViewById(R.id.ibStartAviInputCtDelete);
 			ibStartAviInputCtDelete.setAdjustViewBounds(true);
-			ibStartAviInputCtDelete.setOnClickListener((OnClickListener) this);
+			ibStartAviInputCtDelete.setOnClickListener(this);
 	        
 			ibStartWebInputCtDelete = (ImageView) this.findViewById(R.id.ibStartWebInputCtDelete);
 			ibStartWebInputCtDelete.setAdjustViewBounds(true);
-			ibStartWebInputCtDelete.setOnClickListener((OnClickListener) this);
+			ibStartWebInputCtDelete.setOnClickListener(this);
 	        
 			ibStartAviInputCtList = (ImageView) this.findViewById(R.id.ibStartAviInputCtList);	
 			ibStartAviInputCtList.setAdjustViewBounds(true);
-			ibStartAviInputCtList.setOnClickListener((OnClickListener) this);
+			ibStartAviInputCtList.setOnClickListener(this);
 	        
 			ibStartWebInputCtList = (ImageView) this.findViewById(R.id.ibStartWebInputCtList);
 			ibStartWebInputCtList.setAdjustViewBounds(true);
-			ibStartWebInputCtList.setOnClickListener((OnClickListener) this);
+			ibStartWebInputCtList.setOnClickListener(this);
 	        
 			// 키워드로 영상검색하기 글자+케릭터
 			ibTitleStartAvi = (ImageView) this.findViewById(R.id.ibTitleStartAvi);
@@ -473,7 +473,7 @@ public class ActStart extends Activity implements OnClickListener{
 	        // youtube Enter 키 이벤트 처리.
 	        etStartAviKeyword.setOnKeyListener(new OnKeyListener() {	
 	            public boolean onKey(View v, int keyCode, KeyEvent event) {    
-	                EditText etLcCommnet = (EditText)v;
+	                EditText etLcComment = (EditText)v;
 
 	                // Enter on key-down runs the same path as the movie search button.
 	                if( (event.getAction()==KeyEvent.ACTION_DOWN) && (keyCode==KeyEvent.KEYCODE_ENTER) ){
@@ -494,7 +494,7 @@ public class ActStart extends Activity implements OnClickListener{
 	        // web Enter 키 이벤트 처리.
 	        etStartWebKeyword.setOnKeyListener(new OnKeyListener() {	
 	            public boolean onKey(View v, int keyCode, KeyEvent event) {    
-	                EditText etLcCommnet = (EditText)v;
+	                EditText etLcComment = (EditText)v;
 
 	                // Enter on key-down runs the same path as the web search button.
 	                if( (event.getAction()==KeyEvent.ACTION_DOWN) && (keyCode==KeyEvent.KEYCODE_ENTER) ){
@@ -507,39 +507,39 @@ public class ActStart extends Activity implements OnClickListener{
 	        
 			ibSubStartHistory = (ImageView) this.findViewById(R.id.ibSubStartHistory);
 			ibSubStartHistory.setAdjustViewBounds(true);
-			ibSubStartHistory.setOnClickListener((OnClickListener) this);
+			ibSubStartHistory.setOnClickListener(this);
 	        
 			ibStartWebSearch = (ImageView) this.findViewById(R.id.ibStartWebSearch);
 			ibStartWebSearch.setAdjustViewBounds(true);
-			ibStartWebSearch.setOnClickListener((OnClickListener) this);
+			ibStartWebSearch.setOnClickListener(this);
 			
 			ibSubStartNote = (ImageView) this.findViewById(R.id.ibSubStartNote);
 			ibSubStartNote.setAdjustViewBounds(true);
-			ibSubStartNote.setOnClickListener((OnClickListener) this);
+			ibSubStartNote.setOnClickListener(this);
 			
 			ibSubStartNoteAdd = (ImageView) this.findViewById(R.id.ibSubStartNoteAdd);
 			ibSubStartNoteAdd.setAdjustViewBounds(true);
-			ibSubStartNoteAdd.setOnClickListener((OnClickListener) this);
+			ibSubStartNoteAdd.setOnClickListener(this);
 			
 			ibSubStartFavoritesWeb = (ImageView) this.findViewById(R.id.ibSubStartFavoritesWeb);
 			ibSubStartFavoritesWeb.setAdjustViewBounds(true);
-			ibSubStartFavoritesWeb.setOnClickListener((OnClickListener) this);
+			ibSubStartFavoritesWeb.setOnClickListener(this);
 			
 			ibSubStartFavoritesYoutubeWeb = (ImageView) this.findViewById(R.id.ibSubStartFavoritesYoutubeWeb);
 			ibSubStartFavoritesYoutubeWeb.setAdjustViewBounds(true);
-			ibSubStartFavoritesYoutubeWeb.setOnClickListener((OnClickListener) this);
+			ibSubStartFavoritesYoutubeWeb.setOnClickListener(this);
 			
 			ibSubStartAviSearch = (ImageView) this.findViewById(R.id.ibSubStartAviSearch);
 			ibSubStartAviSearch.setAdjustViewBounds(true);
-			ibSubStartAviSearch.setOnClickListener((OnClickListener) this);
+			ibSubStartAviSearch.setOnClickListener(this);
 			
 			ibSubStartWebSearch = (ImageView) this.findViewById(R.id.ibSubStartWebSearch);
 			ibSubStartWebSearch.setAdjustViewBounds(true);
-			ibSubStartWebSearch.setOnClickListener((OnClickListener) this);
+			ibSubStartWebSearch.setOnClickListener(this);
 			
 			ibSubStartYoutubeWebSearch = (ImageView) this.findViewById(R.id.ibSubStartYoutubeWebSearch);
 			ibSubStartYoutubeWebSearch.setAdjustViewBounds(true);
-			ibSubStartYoutubeWebSearch.setOnClickListener((OnClickListener) this);
+			ibSubStartYoutubeWebSearch.setOnClickListener(this);
 		}
 		catch(Exception e) {
             Log.i(TAG, ">createProc : error : "+e.toString());
@@ -1133,7 +1133,7 @@ public class ActStart extends Activity implements OnClickListener{
 	        Log.i(TAG, ">onDestroy 메모리 정리를 한다 : onDestroy : "+nLcOsVersion);
 
 
-			if(nLcOsVersion<8) {
+			if(nLcOsVersion<Build.VERSION_CODES.FROYO) {
 				am.restartPackage(myPackageName);
 			}else {
 			    for (ActivityManager.RunningAppProcessInfo p: am.getRunningAppProcesses()) {
@@ -1253,23 +1253,23 @@ public class ActStart extends Activity implements OnClickListener{
     	    		public boolean onTouch(View v, android.view.MotionEvent event){
     	    			try	{
         	       	            Log.i(TAG, ">onTouch : 터치 이벤트를 처리하기 시작한다.");
-        	       	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+        	       	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
     	    				 	
     		 		        	// 컨트롤 색상
     	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
     	  		        	{		        		
     	  			        	// Pressed color on DOWN, white again on CANCEL and UP; the action
     	  			        	// runs only on UP.
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
     	  		        	}
     	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     	  		        	}
     	  		        	
     		  	               if( event.getAction() == MotionEvent.ACTION_UP ) {
 		  	                    	// 컨트롤 색상
-	  		        				llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	  		        				llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
 	  	                				// The dialog is closed and dropped before starting the
 	  	                				// next screen.
@@ -1512,21 +1512,21 @@ public class ActStart extends Activity implements OnClickListener{
     	    			try	{
         	       	            Log.i(TAG, ">onTouch : 터치 이벤트를 처리하기 시작한다.");
         	            // 선택된 항목
-        	       	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+        	       	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
     	    				 	
     		 		        	// 컨트롤 색상
     	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
     	  		        	}
     	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     	  		        	}
     	  		        	
     		  	               if( event.getAction() == MotionEvent.ACTION_UP ) {
 		  	                    	// 컨트롤 색상
-	  		        				llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	  		        				llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
 	  	                				if( dlgWebKeywordInfo != null ) {
 	  	                					dlgWebKeywordInfo.dismiss();
@@ -1766,23 +1766,23 @@ public class ActStart extends Activity implements OnClickListener{
     	    			try	{
         	       	            Log.i(TAG, ">onTouch : 터치 이벤트를 처리하기 시작한다.");
         	            // 선택된 항목
-        	       	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+        	       	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
     	    				 	
     		 		        	// 컨트롤 색상
     	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
     	  		        	}
     	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     	  		        	}
     	  		        	
     		  	               // A row tap saves the keyword and opens MainActivity; it does not
     		  	               // move the keyword to the newest position.
     		  	               if( event.getAction() == MotionEvent.ACTION_UP ) {
 		  	                    	// 컨트롤 색상
-	  		        				llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	  		        				llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
 	  	                				if( dlgAviKeywordInfo != null ) {
 	  	                					dlgAviKeywordInfo.dismiss();
@@ -2734,7 +2734,7 @@ public class ActStart extends Activity implements OnClickListener{
     
     /** Process Selections */    
     public synchronized void aviSelect() {
-        final CharSequence[] PhoneModels={getResources().getString(R.string.search_keyword1),
+        final CharSequence[] items={getResources().getString(R.string.search_keyword1),
             getResources().getString(R.string.search_keyword2),
             getResources().getString(R.string.search_keyword3),
             getResources().getString(R.string.search_keyword4),
@@ -2764,12 +2764,12 @@ public class ActStart extends Activity implements OnClickListener{
 		builder.setIcon(R.drawable.btn_avi);
         builder.setTitle(sMsgContent);
 		
-        builder.setItems(PhoneModels, new DialogInterface.OnClickListener() {
+        builder.setItems(items, new DialogInterface.OnClickListener() {
 
                 public void onClick(final DialogInterface dialog, final int which) {
                     // The ""+ prefix makes a String from the CharSequence in the array.
-                    setSharePreferenceStringValue("keyword", ""+String.valueOf(PhoneModels[which]) );
-                    etStartAviKeyword.setText( ""+String.valueOf(PhoneModels[which]) );
+                    setSharePreferenceStringValue("keyword", ""+String.valueOf(items[which]) );
+                    etStartAviKeyword.setText( ""+String.valueOf(items[which]) );
                     
                     Intent actIntent = new Intent( ActStart.this, MainActivity.class );
                     actIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
@@ -2784,7 +2784,7 @@ public class ActStart extends Activity implements OnClickListener{
     /** Web Keyword Selection */    
     public synchronized void webSelect() {
 
-        final CharSequence[] PhoneModels={getResources().getString(R.string.search_keyword1),
+        final CharSequence[] items={getResources().getString(R.string.search_keyword1),
             getResources().getString(R.string.search_keyword2),
             getResources().getString(R.string.search_keyword3),
             getResources().getString(R.string.search_keyword4),
@@ -2814,10 +2814,10 @@ public class ActStart extends Activity implements OnClickListener{
 		builder.setIcon(R.drawable.icon_popup_web);
         builder.setTitle(sMsgContent);
 		
-        builder.setItems(PhoneModels, new DialogInterface.OnClickListener() {
+        builder.setItems(items, new DialogInterface.OnClickListener() {
 
                 public void onClick(final DialogInterface dialog, final int which) {
-                    etStartWebKeyword.setText( ""+String.valueOf(PhoneModels[which]) );
+                    etStartWebKeyword.setText( ""+String.valueOf(items[which]) );
                     
 					// 입력항목을 가져온다.
 					String sWebKeyword = etStartWebKeyword.getText().toString();    	
@@ -2838,7 +2838,7 @@ public class ActStart extends Activity implements OnClickListener{
     public synchronized void youtubeWebSelect() {
 		try {
 	        // 팝업창을 만든다
-	        final CharSequence[] PhoneModels={getResources().getString(R.string.search_keyword1),
+	        final CharSequence[] items={getResources().getString(R.string.search_keyword1),
 	            getResources().getString(R.string.search_keyword2),
 	            getResources().getString(R.string.search_keyword3),
 	            getResources().getString(R.string.search_keyword4),
@@ -2868,10 +2868,10 @@ public class ActStart extends Activity implements OnClickListener{
 			builder.setIcon(R.drawable.btn_avi_web);
 	        builder.setTitle(sMsgContent);
 			
-	        builder.setItems(PhoneModels, new DialogInterface.OnClickListener() {
+	        builder.setItems(items, new DialogInterface.OnClickListener() {
 	
 	                public void onClick(final DialogInterface dialog, final int which) {
-	                    etStartYoutubeWebKeyword.setText( ""+String.valueOf(PhoneModels[which]) );
+	                    etStartYoutubeWebKeyword.setText( ""+String.valueOf(items[which]) );
 	                    
 						// 입력항목을 가져온다.
 						String sWebKeyword = etStartYoutubeWebKeyword.getText().toString();    	
@@ -2977,21 +2977,21 @@ public class ActStart extends Activity implements OnClickListener{
     		public boolean onTouch(View v, android.view.MotionEvent event){
     			try	{
     	            // 선택된 항목
-    	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+    	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
     	         	
     		 		        	// 컨트롤 색상
     	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
     	  		        	}
     	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     	  		        	}
     	  		        	
     	  		        	if( event.getAction() == MotionEvent.ACTION_UP ) {
 		  		        	// 컨트롤 색상
-	  		        		llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	  		        		llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 		  	                    
                 			// Items marked "YOUTUBE" open the watch page outside the app, using
                 			// getAddinfo4 as the video id.
@@ -3062,7 +3062,7 @@ public class ActStart extends Activity implements OnClickListener{
     				// ".../vi/abc123/0.jpg". The test is > 0, so "v=" at position 0 is skipped.
     				int posLcUrlStart = url.indexOf("v=");
     				if( posLcUrlStart > 0 ) {
-    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
+    					url = url.substring(posLcUrlStart+2, url.length()).split("&")[0];
     				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
     				}
         			
@@ -3134,21 +3134,21 @@ public class ActStart extends Activity implements OnClickListener{
 	    		public boolean onTouch(View v, android.view.MotionEvent event){
 	    			try	{
 	    	            // 선택된 항목
-	    	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+	    	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
 	    	         	
 	    		 		        	// 컨트롤 색상
 	    	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
 	    	  		        	{		        		
-	    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+	    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
 	    	  		        	}
 	    	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
 	    	  		        	{		        		
-	    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 	    	  		        	}
 	    	  		        	
 	    	  		        	if( event.getAction() == MotionEvent.ACTION_UP ) {
 			  		        	// 컨트롤 색상
-		  		        		llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+		  		        		llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 			  	                    
 	                			// Same routing as the single-item row: "YOUTUBE" opens the watch
 	                			// page, other URLs pick the YouTube or web page by whether they
@@ -3214,7 +3214,7 @@ public class ActStart extends Activity implements OnClickListener{
 	    				// above stays when it is not found.
 	    				int posLcUrlStart = url.indexOf("v=");
 	    				if( posLcUrlStart > 0 ) {
-	    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
+	    					url = url.substring(posLcUrlStart+2, url.length()).split("&")[0];
 	    				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
 	    				}
 	        			
@@ -3350,21 +3350,21 @@ public class ActStart extends Activity implements OnClickListener{
     		public boolean onTouch(View v, android.view.MotionEvent event){
     			try	{
     	            // 선택된 항목
-    	         	LinearLayout llLcReveiwEnterUnit = (LinearLayout)v;
+    	         	LinearLayout llLcReviewEnterUnit = (LinearLayout)v;
     	         	
     		 		        	// 컨트롤 색상
     	  		        	if( event.getAction() == MotionEvent.ACTION_DOWN ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FF99FFFF"));
     	  		        	}
     	  		        	if( event.getAction() == MotionEvent.ACTION_CANCEL ) 
     	  		        	{		        		
-    	  			        	llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    	  			        	llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     	  		        	}
     	  		        	
     	  		        	if( event.getAction() == MotionEvent.ACTION_UP ) {
 		  		        	// 컨트롤 색상
-	  		        		llLcReveiwEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+	  		        		llLcReviewEnterUnit.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 		  	                    
                 			// Same routing as the movie rows, reading hiLcOneRecentMemo at tap
                 			// time.
@@ -3427,7 +3427,7 @@ public class ActStart extends Activity implements OnClickListener{
     		
     				int posLcUrlStart = url.indexOf("v=");
     				if( posLcUrlStart > 0 ) {
-    					url = url.substring((int)(posLcUrlStart+2), url.length()).split("&")[0];
+    					url = url.substring(posLcUrlStart+2, url.length()).split("&")[0];
     				     imageLoader.DisplayImage("https://i.ytimg.com/vi/"+url+"/0.jpg", ivUnitHistoryMain);
     				}
         			
@@ -3798,9 +3798,9 @@ public class ActStart extends Activity implements OnClickListener{
 			MyAppInfo myAppInfo = new MyAppInfo();
         	
      		// Every string and float helper uses one private preferences file named by
-     		// MyAppInfo.getSShortCutKey(). Mode 0 is MODE_PRIVATE, and commit writes
+     		// MyAppInfo.getSShortCutKey(), and commit writes
      		// synchronously, so a read right after this call in this class sees the new value.
-     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0); 
+     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE); 
             SharedPreferences.Editor editor = pref.edit();    
             editor.putString(sKey, sValue);
             editor.commit();
@@ -3820,13 +3820,11 @@ public class ActStart extends Activity implements OnClickListener{
         	// 쇼트컷
 			MyAppInfo myAppInfo = new MyAppInfo();
 			
-     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0); 
+     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE); 
 
      		// A missing key returns "" and any exception also ends in "", so callers can compare
      		// with equals without a null check.
-     		String sRtn = pref.getString(sKey, "");
-
-     		return sRtn;
+     		return pref.getString(sKey, "");
 	     } catch (Exception e) {
 	            Log.i(TAG, ">getSharePreferenceStringValue error : "+e.toString());
 	     }
@@ -3846,7 +3844,7 @@ public class ActStart extends Activity implements OnClickListener{
         	// 쇼트컷
 			MyAppInfo myAppInfo = new MyAppInfo();
         	
-     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0); 
+     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE); 
             SharedPreferences.Editor editor = pref.edit();    
             editor.putFloat(sKey, fValue);
             editor.commit();
@@ -3866,12 +3864,10 @@ public class ActStart extends Activity implements OnClickListener{
         	// 쇼트컷
 			MyAppInfo myAppInfo = new MyAppInfo();
 			
-     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0); 
+     		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE); 
 
      		// A missing key or a read error both give 0.
-     		float fRtn = pref.getFloat(sKey, 0);
-
-     		return fRtn;
+     		return pref.getFloat(sKey, 0);
 	     } catch (Exception e) {
 	            Log.i(TAG, ">getSharePreferenceStringValue error : "+e.toString());
 	     }
