@@ -90,7 +90,7 @@ public class ActWebpage extends Activity implements View.OnClickListener {
 
     public synchronized String getSharePreferenceStringValue(final String sKey) {
         try {
-            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), 0);
+            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), MODE_PRIVATE);
             return pref.getString(sKey, "");
         } catch (Exception e) {
             Log.i(TAG, ">getSharePreferenceStringValue error : " + e.toString());

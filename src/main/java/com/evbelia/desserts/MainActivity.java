@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
 			MyAppInfo myAppInfo = new MyAppInfo();
 
 			// Same preferences file as ActStart; commit writes synchronously.
-			SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putString(sKey, sValue);
 			editor.commit();
@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 			// 쇼트컷
 			MyAppInfo myAppInfo = new MyAppInfo();
 
-			SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(), MODE_PRIVATE);
 
 			// A missing key or an error gives "".
 			return pref.getString(sKey, "");

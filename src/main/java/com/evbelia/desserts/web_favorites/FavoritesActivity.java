@@ -93,7 +93,7 @@ public final class FavoritesActivity extends Activity {
 
     public synchronized void setSharePreferenceStringValue(final String sKey, final String sValue) {
         try {
-            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), 0);
+            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), MODE_PRIVATE);
             pref.edit().putString(sKey, sValue).commit();
         } catch (Exception e) {
             Log.i(TAG, ">setSharePreferenceStringValue error : " + e.toString());
@@ -102,7 +102,7 @@ public final class FavoritesActivity extends Activity {
 
     public synchronized String getSharePreferenceStringValue(final String sKey) {
         try {
-            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), 0);
+            SharedPreferences pref = getApplicationContext().getSharedPreferences(new MyAppInfo().getSShortCutKey(), MODE_PRIVATE);
             return pref.getString(sKey, "");
         } catch (Exception e) {
             Log.i(TAG, ">getSharePreferenceStringValue error : " + e.toString());
