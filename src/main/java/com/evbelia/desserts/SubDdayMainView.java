@@ -145,9 +145,9 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 			}
 
 			dlgProgress.setCanceledOnTouchOutside(true);
-			// A ColorDrawable of 0 is fully transparent, so only the progress_dialog layout is
-			// visible and the default dialog frame is not.
-			dlgProgress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// A transparent background leaves only the progress_dialog layout visible, without
+			// the default dialog frame.
+			dlgProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// The custom layout has to be set after show(). ProgressDialog builds its own content
 			// when it is first shown, and that would replace a layout set any earlier.
 			dlgProgress.setContentView(R.layout.progress_dialog);
@@ -997,7 +997,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 
 	int iLcProcNumber = 0;
 
-	public synchronized void addHistohryAndExecute(RecentItem hsSelectUnit) {
+	public synchronized void addHistoryAndExecute(RecentItem hsSelectUnit) {
 		try {
 			// This gives a 14-digit local time string, e.g. yyyyMMddHHmmss "20240131235959" for
 			// 23:59:59.
@@ -1026,7 +1026,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 						"");
 
 				// 유튜브 동영상 페이지 정의를 한다
-				actMain.startActivity(new Intent("android.intent.action.VIEW",
+				actMain.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://www.youtube.com/watch?v=" + hsSelectUnit.getAddinfo4())));
 
 			} else if (hsSelectUnit.getAddinfo6().equals("WEB+TUBE")) {
@@ -1085,7 +1085,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 				actMain.startActivity(intent);
 			}
 		} catch (Exception e) {
-			Log.i(TAG, ">addHistohryAndExecute error : " + e.toString());
+			Log.i(TAG, ">addHistoryAndExecute error : " + e.toString());
 		}
 	}
 
@@ -1162,7 +1162,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 							if (event.getAction() == MotionEvent.ACTION_UP) {
 								v.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-								addHistohryAndExecute(hmUnit);
+								addHistoryAndExecute(hmUnit);
 
 								saveListViewPosition();
 							}
@@ -1179,7 +1179,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 				ibUnDdayType.setAdjustViewBounds(true);
 
 				// For YOUTUBE items, addinfo3 is loaded directly as the thumbnail URL.
-				// addHistohryAndExecute uses addinfo4 as the video id.
+				// addHistoryAndExecute uses addinfo4 as the video id.
 				if (hmUnit.getAddinfo6().equals("YOUTUBE")) {
 
 					try {
@@ -1752,9 +1752,7 @@ public class SubDdayMainView extends FrameLayout implements View.OnClickListener
 
 			try {
 
-				View workView = items.get(position);
-
-				return workView;
+				return items.get(position);
 
 			} catch (Exception e) {
 				Log.i(TAG, ">onTouch error : " + e.toString());

@@ -1240,7 +1240,7 @@ Log.d("share", msg);
 			tvTopPopupTitle = (TextView) findViewById( R.id.tvTopPopupTitle);   // 팝업 제목
 			tvTopPopupTitle.setText( ""+strTitle+"(Youtube)");
 
-			((ImageView) findViewById(R.id.ibTopPopupClose)).setOnTouchListener(new View.OnTouchListener() {
+			findViewById(R.id.ibTopPopupClose).setOnTouchListener(new View.OnTouchListener() {
 
 				@SuppressWarnings("unused")
 				public boolean onTouch(View v, MotionEvent event) {
