@@ -448,17 +448,17 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
 			tvHistorySearchCategoryEtc.setOnClickListener(this);
 			// ----------------------------
 			// ------ 검색어 ---------------
-			String power = getSharePreferenceStringValue("SEARCH_KEYWORD").trim(); 
+			String strKeyword = getSharePreferenceStringValue("SEARCH_KEYWORD").trim(); 
 			// The saved keyword is put back before the text watcher below is attached. If the
 			// watcher were attached first, this setText would call reloadHistoryItems while
 			// historyManager and adapter are still null.
-			etHistorySearch.setText(power);
+			etHistorySearch.setText(strKeyword);
 			// 텍스트값이 변할때 발생되는 리스너(글씨 변할때마다 이벤트발생)
 	        // ----------------------------
 			etHistorySearch.addTextChangedListener(new TextWatcher() {
 
                 @Override
-                public void afterTextChanged(Editable arg0) 
+                public void afterTextChanged(Editable s) 
                 {
                 	// Every change to the search text triggers a full reload, including
                 	// setText("") from the delete button.
@@ -466,12 +466,12 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
                 }
 
                 @Override
-                public void beforeTextChanged(CharSequence arg0, int arg1,int arg2, int arg3) 
+                public void beforeTextChanged(CharSequence s, int start,int count, int after) 
                 { 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) 
+                public void onTextChanged(CharSequence s, int start, int before,int count) 
                 {
                 } 
 			});
@@ -494,9 +494,9 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
 			lvHistory.setOnItemClickListener(itemClickListenerOfUnit);
 			//-------------------
         	// 이미 즐겨찾기 상태에서 재시작한것인지 확인 
-        	String str = getSharePreferenceStringValue("HISTORY_MODE_FAVORITES"); 
+        	String strFavoritesMode = getSharePreferenceStringValue("HISTORY_MODE_FAVORITES"); 
         	// Any value other than "Y", including a missing one, selects history mode.
-        	if(!str.equals("Y"))
+        	if(!strFavoritesMode.equals("Y"))
         	{ 
         		llHistoryTab01.setBackgroundColor(Color.TRANSPARENT);
         		llHistoryTab02.setBackgroundColor(Color.parseColor("#f1a501"));
@@ -1591,8 +1591,7 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
 			MyAppInfo myAppInfo = new MyAppInfo();
 			// ---------------------------------
      		SharedPreferences pref = getApplicationContext().getSharedPreferences(myAppInfo.getSShortCutKey(),MODE_PRIVATE);
-     		String strData = pref.getString(strStore,"");
-     		return strData;
+     		return pref.getString(strStore,"");
 		}
 		catch(Exception ex)
 		{
@@ -1726,8 +1725,7 @@ public final class HistoryActivity extends Activity implements View.OnClickListe
     public boolean onCreateOptionsMenu(Menu menu) 
     {
     	// Returns whatever the superclass returns; no items are added here.
-    	boolean bResult = super.onCreateOptionsMenu(menu);
-    	return bResult;
+    	return super.onCreateOptionsMenu(menu);
     }
     /**
      * Reports every option item as handled without acting on it.

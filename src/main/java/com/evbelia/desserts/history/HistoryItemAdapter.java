@@ -202,7 +202,7 @@ final class HistoryItemAdapter extends ArrayAdapter<HistoryItem> {
 
 
 
-        ((LinearLayout)convertView.findViewById(R.id.llHistoryListOneUnit)).setOnTouchListener(new View.OnTouchListener() {
+        convertView.findViewById(R.id.llHistoryListOneUnit).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View touchView, MotionEvent event) {
 
@@ -220,13 +220,13 @@ final class HistoryItemAdapter extends ArrayAdapter<HistoryItem> {
                         touchView.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
                         // Failure to record the recent entry is ignored so the video still opens.
                         try {
-                            String origin_title = activity.getEnterTime();
+                            String recentEnterTime = activity.getEnterTime();
                             // Produces a fourteen-digit string; a time of 14:05:09 fills the last
                             // six digits as 140509. Two taps within one second yield the same
                             // timestamp.
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                             String unitTimestamp = sdf.format(new Date());
-                            activity.recentManager.addHistoryItem("YOUTUBE", origin_title, item.getImageName(), item.getVideoId(), item.getVideoTitle(), "https://www.youtube.com/watch?v=" + item.getVideoId(), unitTimestamp, "");
+                            activity.recentManager.addHistoryItem("YOUTUBE", recentEnterTime, item.getImageName(), item.getVideoId(), item.getVideoTitle(), "https://www.youtube.com/watch?v=" + item.getVideoId(), unitTimestamp, "");
                         } catch (Exception e) {
                         }
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + item.getVideoId())));

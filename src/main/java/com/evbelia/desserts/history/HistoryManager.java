@@ -95,8 +95,7 @@ public final class HistoryManager {
                 String addinfo3 = cursor.getString(cursor.getColumnIndex("addinfo3"));
                 String addinfo4 = cursor.getString(cursor.getColumnIndex("addinfo4"));
                 String addinfo5 = cursor.getString(cursor.getColumnIndex("addinfo5"));
-                HistoryItem item =  new HistoryItem(image_name, video_id, video_title, enter_time, category, memo_ct, addinfo1, addinfo2, addinfo3, addinfo4, addinfo5);
-                return item;
+                return new HistoryItem(image_name, video_id, video_title, enter_time, category, memo_ct, addinfo1, addinfo2, addinfo3, addinfo4, addinfo5);
             }
         } finally {
             close(cursor, db);
@@ -190,9 +189,8 @@ public final class HistoryManager {
                 String addinfo4 = cursor.getString(cursor.getColumnIndex("addinfo4"));
                 String addinfo5 = cursor.getString(cursor.getColumnIndex("addinfo5"));
 
-                HistoryItem item = new HistoryItem(image_name, video_id, video_title, enter_time,
+                return new HistoryItem(image_name, video_id, video_title, enter_time,
                         category, memo_ct, addinfo1, addinfo2, addinfo3, addinfo4, addinfo5);
-                return item;
             }
         } finally {
             close(cursor, db);
