@@ -207,7 +207,7 @@ public class DriveTestActivity extends Activity {
                             }
 
                             // Steps of 5 that end within 5 of the total snap to the total. For
-                            // example, an end of 25 with 30 files becomes 30, not 30 plus a gap.
+                            // example, an end of 27 with 30 files becomes 30, not 32.
                             if ((iResultEnd + 5) >= arDdayInfo.size()) {
                                 iResultEnd = arDdayInfo.size();
                             } else {
@@ -346,9 +346,7 @@ public class DriveTestActivity extends Activity {
                         {
                             v.setBackgroundColor(Color.parseColor("#ffffff"));
                             saveListViewPosition();
-                            // getYmdHms returns the Drive file id, which is the first constructor
-                            // argument of FileItem, so the id is what gets restored or deleted.
-                            restoreSelectedFile(hmUnit.getYmdHms());
+                            restoreSelectedFile(hmUnit.getFileId());
                         }
                     }
                     catch(Exception e)
@@ -361,7 +359,7 @@ public class DriveTestActivity extends Activity {
                 }
             });
 
-            ImageView iv_restore = (ImageView)sTableRowUnit.findViewById(R.id.ibUnDdayRestore);
+            ImageView iv_restore = sTableRowUnit.findViewById(R.id.ibUnDdayRestore);
             iv_restore.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override
@@ -378,14 +376,14 @@ public class DriveTestActivity extends Activity {
                         if(event.getAction() == MotionEvent.ACTION_UP)
                         {
                             saveListViewPosition();
-                            restoreSelectedFile(hmUnit.getYmdHms());
+                            restoreSelectedFile(hmUnit.getFileId());
                         }
                     }catch(Exception e){}
                     return true;
                 }
             });
 
-            ImageView iv_delete = (ImageView)sTableRowUnit.findViewById(R.id.ibUnDdayDelete);
+            ImageView iv_delete = sTableRowUnit.findViewById(R.id.ibUnDdayDelete);
             iv_delete.setOnTouchListener(new View.OnTouchListener()
             {
                 @Override
@@ -402,7 +400,7 @@ public class DriveTestActivity extends Activity {
                         if(event.getAction() == MotionEvent.ACTION_UP)
                         {
                             saveListViewPosition();
-                            deleteSelectedFile(hmUnit.getYmdHms());
+                            deleteSelectedFile(hmUnit.getFileId());
 
                         }
                     }catch(Exception e){}
@@ -415,7 +413,7 @@ public class DriveTestActivity extends Activity {
             // Backup names are built as yzDesserts(<yyyyMMddHHmmss>).db. Stripping the prefix, the
             // brackets and the suffix should leave 14 digits, which are shown as "yyyy-MM-dd
             // HH:mm:ss". Any other length is shown as the stripped text unchanged.
-            String sYmdHms = hmUnit.getCtTitle().replaceAll("yzDesserts","").replaceAll("\\(","").replaceAll("\\)","").replaceAll(".db","");
+            String sYmdHms = hmUnit.getFileName().replaceAll("yzDesserts","").replaceAll("\\(","").replaceAll("\\)","").replaceAll(".db","");
             if(sYmdHms.length() == 14)
             {
                 sTime = sYmdHms.substring(0,4) + "-" + sYmdHms.substring(4,6);
@@ -433,13 +431,13 @@ public class DriveTestActivity extends Activity {
                 ctTitle = sTime + " " + hms;
             }
 
-            TextView ivMenuTitle = (TextView)sTableRowUnit.findViewById(R.id.tvYmdHms);
+            TextView ivMenuTitle = sTableRowUnit.findViewById(R.id.tvYmdHms);
             ivMenuTitle.setText(ctTitle);
             ivMenuTitle.setTextColor(Color.parseColor("#111111"));
             ivMenuTitle.setPaintFlags(ivMenuTitle.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
 
-            TextView ivMenuInfo = (TextView)sTableRowUnit.findViewById(R.id.tvSourceInfo);
-            ivMenuInfo.setText(""+hmUnit.getCtTitle());
+            TextView ivMenuInfo = sTableRowUnit.findViewById(R.id.tvSourceInfo);
+            ivMenuInfo.setText(""+hmUnit.getFileName());
             ivMenuInfo.setTextColor(Color.parseColor("#999999"));
 
             return sTableRowUnit;
@@ -817,20 +815,16 @@ public class DriveTestActivity extends Activity {
             this.enter_hms = enter_hms;
         }
 
-        /**
-         * The getters do not follow the field names: getYmdHms gives file_id, getCtTitle gives
-         * file_name, getEnterTime gives enter_date and getMemoCt gives enter_hms.
-         */
-        public String getYmdHms() {
+        public String getFileId() {
             return file_id;
         }
-        public String getCtTitle() {
+        public String getFileName() {
             return file_name;
         }
-        public String getEnterTime() {
+        public String getEnterDate() {
             return enter_date;
         }
-        public String getMemoCt() {
+        public String getEnterHms() {
             return enter_hms;
         }
     }
@@ -906,12 +900,12 @@ public class DriveTestActivity extends Activity {
                                 // The date and time fields are always stored as empty strings.
                                 if (file.getName().indexOf(sLcDriveFileName)>-1){
 
-                                    String ctTitle = "";
+                                    String ymd = "";
                                     String hms = "";
 
                                     // 데이터베이스 파일명이 있다면, 각 항목의 데이터를 세팅한다
                                     // 도출된 데이터를 ListView의 Item으로 추가
-                                    FileItem ddayInfo = new FileItem(file.getId(), file.getName(), ctTitle, hms);
+                                    FileItem ddayInfo = new FileItem(file.getId(), file.getName(), ymd, hms);
                                     arDdayInfo.add(ddayInfo);
                                 }
                             }
@@ -974,8 +968,8 @@ public class DriveTestActivity extends Activity {
 
             try {
 
-                String destDdir = getApplicationContext().getDir(mai.getSShortCutKey(), Context.MODE_PRIVATE).getPath();
-                File backupDir = new File(destDdir);
+                String destDir = getApplicationContext().getDir(mai.getSShortCutKey(), Context.MODE_PRIVATE).getPath();
+                File backupDir = new File(destDir);
                 if (backupDir.exists() || backupDir.mkdirs()) {
 
                     // getSShortCutKey() names the private directory of the downloaded backup; the live
@@ -1174,8 +1168,8 @@ public class DriveTestActivity extends Activity {
                                     String TMP_FILE = "";
 
                                     try {
-                                        String destDdir = getApplicationContext().getDir(mai.getSShortCutKey(), Context.MODE_PRIVATE).getPath();
-                                        File backupDir = new File(destDdir);
+                                        String destDir = getApplicationContext().getDir(mai.getSShortCutKey(), Context.MODE_PRIVATE).getPath();
+                                        File backupDir = new File(destDir);
                                         if (backupDir.exists() || backupDir.mkdirs()) {
                                             // The download target is the same file, yzDesserts.db
                                             // in the private getDir(getSShortCutKey()) directory,
