@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -265,7 +264,7 @@ public class ActStartTest {
         }
     }
 
-    /** Mend: a share's return toasts once. */
+    /** A share's return toasts once. */
     @Test
     public void shareReturnToastsOnce() {
         ActStart a = AppRun.start();
@@ -277,7 +276,7 @@ public class ActStartTest {
         assertEquals("Processed~", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Mend: the web popup's search icon searches even after a recent page was opened. */
+    /** The web popup's search icon searches even after a recent page was opened. */
     @Test
     public void webPopupSearchIconSearchesNotTheLastPage() {
         ActStart a = startWithRecents();
@@ -291,7 +290,7 @@ public class ActStartTest {
         assertEquals(GOOGLE + "apple+pie", loadedUrl(AppRun.follow(ActWebpage.class)));
     }
 
-    /** Mend: the dessert history category is stored under the history screen's key. */
+    /** The dessert history category is stored under the history screen's key. */
     @Test
     public void dessertHistoryCategoryUsesTheHistoryKey() {
         ActStart a = AppRun.start();
@@ -351,8 +350,7 @@ public class ActStartTest {
 
     private static void pick(ActStart a, int buttonId, int item) {
         AppRun.click(a, buttonId);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         AppRun.idle();
     }
 

@@ -34,7 +34,7 @@ import java.util.Date;
 
 import stubs.DriveStandIn;
 
-/** Drive backup (issue 6): the cloud buttons of the start screen open DriveTestActivity. */
+/** Drive backup: the cloud buttons of the start screen open DriveTestActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the recents and notes list (ActDdayMain, SubDdayMainView) and the note screens. */
+/** The recents and notes list (ActDdayMain, SubDdayMainView) and the note screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentsNotesTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubs.YoutubeStandIn;
 
-/** The watch history screen (history.HistoryActivity), opened as the first commit opens it. */
+/** The watch history screen (history.HistoryActivity), opened from the start screen's category dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 4: the web page screens and the web favourites screen, each reached from the start screen. */
+/** The web page screens and the web favourites screen, each reached from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

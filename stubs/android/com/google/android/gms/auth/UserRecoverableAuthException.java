@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in: a token error the user can mend through the intent it carries
+// Stand-in for Google sign-in: a token error the user can resolve through the intent it carries
 // (GoogleAccountCredential refers to it).
 package com.google.android.gms.auth;
 
